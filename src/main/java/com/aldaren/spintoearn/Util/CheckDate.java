@@ -1,0 +1,50 @@
+package com.aldaren.spintoearn.Util;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class CheckDate {
+
+    Context context;
+    SharedPreferences sharedPreferences;
+    public static SharedPreferences.Editor editor;
+    int intDefault = 0;
+
+
+    public CheckDate(Context applicationContext) {
+        this.context = applicationContext;
+
+        sharedPreferences = applicationContext.getSharedPreferences("polyspintowin", 0);
+        editor = sharedPreferences.edit();
+    }
+
+    public void CheckDate() {
+        String DateSF = GetDate();
+
+        if (sharedPreferences.getString("date", "0").intern() != DateSF.intern()) {
+            editor.putString("date", DateSF);
+            editor.putBoolean("IsCheckin", false);
+            editor.putBoolean("IsViewAds", false);
+            editor.commit();
+            PreferenceClass.setSpinCount(36);
+        }
+    }
+
+    public boolean IsCheckin() {
+        boolean IsChecked = sharedPreferences.getBoolean("IsCheckin", false) ? true : false;
+        return IsChecked;
+    }
+
+    private String GetDate() {
+
+        SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");
+        Calendar c = Calendar.getInstance();
+        String currentDateandTime = sdf.format(c.getTime());
+        return currentDateandTime;
+    }
+
+
+}
