@@ -33,7 +33,7 @@ public class HomeActivity extends AppCompatActivity {
 
         // The static field keeps this Activity reachable from elsewhere after it is destroyed.
         checkDate=new CheckDate(HomeActivity.this);
-        com.aldaren.spintoearn.Util.CheckDate();
+        checkDate.CheckDate();
 
         txtMainCoin=findViewById(R.id.txtCoin);
 
