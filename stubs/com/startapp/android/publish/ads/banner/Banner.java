@@ -16,4 +16,10 @@ public class Banner extends View {
         setMinimumHeight((int) (50 * activity.getResources().getDisplayMetrics().density));
         listener.onFailedToReceiveAd(this);
     }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),
+                resolveSize(getSuggestedMinimumHeight(), heightMeasureSpec));
+    }
 }
