@@ -166,7 +166,7 @@ public class ScreensTest {
         assertEquals(4, writes.size());
         String key = writes.get(0).split("/")[1];
         assertEquals("SpinToEarn_aldaren/" + key + "/Number = 9876543210", writes.get(0));
-        assertEquals("SpinToEarn_aldaren/" + key + "/Coin = 15000", writes.get(1));
+        assertEquals("SpinToEarn_aldaren/" + key + "/Coin = 10000", writes.get(1));
         assertEquals("SpinToEarn_aldaren/" + key + "/Name = Asha", writes.get(2));
         assertTrue(writes.get(3).startsWith("SpinToEarn_aldaren/" + key + "/Date = "));
         assertEquals("5000", text(withdraw, R.id.txtCoin));

@@ -76,7 +76,7 @@ public class WithDrawActivity extends AppCompatActivity {
                         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("SpinToEarn_aldaren").push();
                         databaseReference.getKey();
                         databaseReference.child("Number").setValue(strMobileNumber);
-                        databaseReference.child("Coin").setValue(String.valueOf(intMaincCoin));
+                        databaseReference.child("Coin").setValue(String.valueOf(intCoin));
                         databaseReference.child("Name").setValue(name);
                         databaseReference.child("Date").setValue(date);
                         int MainCo = intMaincCoin - intCoin;
