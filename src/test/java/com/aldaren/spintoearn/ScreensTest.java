@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
@@ -89,11 +90,15 @@ public class ScreensTest {
 
     @Test
     public void spinWithNoSpinsLeftOrOfflineDoesNotTurn() {
-        SpinActivity spin = openSpin();
+        home.findViewById(R.id.btnSpin).performClick();
+        ActivityController<SpinActivity> controller =
+                Robolectric.buildActivity(SpinActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        SpinActivity spin = controller.get();
         PreferenceClass.setSpinCount(0);
         SpinActivity.spin_marker.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        controller.pause().stop().restart().start().resume();
         dialog.findViewById(R.id.bt_yes).performClick();
         assertFalse(dialog.isShowing());
 

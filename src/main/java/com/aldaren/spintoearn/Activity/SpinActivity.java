@@ -191,10 +191,10 @@ public class SpinActivity extends AppCompatActivity {
 
         Button btn_yes = (Button) goCompleteDialog.findViewById(R.id.bt_yes);
 
-
+        final Dialog dialog = goCompleteDialog;
         btn_yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
-                goCompleteDialog.dismiss();
+                dialog.dismiss();
             }
 
         });
