@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.PowerManager;
 
 import com.adsdk.library.internal.core.session.TrackedSession;
 
@@ -58,14 +59,13 @@ public final class ScreenStateMonitor {
         filter.addAction(Intent.ACTION_USER_PRESENT);
         appContext.registerReceiver(screenReceiver, filter);
         registered = true;
-        // Pushes the current state to every tracked session at once, before any broadcast arrives;
-        // with screenOff still false this reports the screen as on.
+        screenOff = !((PowerManager) appContext.getSystemService(Context.POWER_SERVICE)).isInteractive();
+        // Pushes the current state to every tracked session at once, before any broadcast arrives.
         notifyListeners();
     }
 
     /**
-     * Clears the listener and resets screenOff to false, so a later register starts from a
-     * screen-on assumption.
+     * Clears the listener and resets screenOff to false; a later register reads the current state.
      */
     public final void unregister() {
         if (appContext != null && screenReceiver != null) {
