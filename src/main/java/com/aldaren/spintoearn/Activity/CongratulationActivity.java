@@ -42,10 +42,10 @@ public class CongratulationActivity extends AppCompatActivity {
         strSpinCoin=getIntent().getStringExtra("spin_coin");
 
 
-        TextView txt_cong=(TextView)findViewById(R.id.txtCongText);
+        TextView txt_cong=findViewById(R.id.txtCongText);
         txt_cong.setText("You got "+strSpinCoin+" coins for spin");
 
-        Button btn_yes = (Button) findViewById(R.id.bt_yes);
+        Button btn_yes = findViewById(R.id.bt_yes);
         btn_yes.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();

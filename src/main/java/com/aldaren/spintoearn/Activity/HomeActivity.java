@@ -37,12 +37,12 @@ public class HomeActivity extends AppCompatActivity {
 
         txtMainCoin=findViewById(R.id.txtCoin);
 
-        btnSpin=(Button)findViewById(R.id.btnSpin);
-        btnRedeem=(Button)findViewById(R.id.btnRedeem);
-        btnPolicy=(Button)findViewById(R.id.btnPrivacy);
-        btnShare=(Button)findViewById(R.id.btnShare);
-        btnRate=(Button)findViewById(R.id.btnRate);
-        btnMore=(Button)findViewById(R.id.btnMore);
+        btnSpin=findViewById(R.id.btnSpin);
+        btnRedeem=findViewById(R.id.btnRedeem);
+        btnPolicy=findViewById(R.id.btnPrivacy);
+        btnShare=findViewById(R.id.btnShare);
+        btnRate=findViewById(R.id.btnRate);
+        btnMore=findViewById(R.id.btnMore);
         LinearLayout layout=findViewById(R.id.banner_container);
 
         Ads_Utils.startAppBanner(HomeActivity.this,layout);

@@ -57,8 +57,8 @@ public class SpinActivity extends AppCompatActivity {
         isSpin = "";
         spinn =  findViewById(R.id.spinn);
         spin_marker =  findViewById(R.id.spin_marker);
-        txt_main_coins=(TextView)findViewById(R.id.txtCoin);
-        txtSpinCount=(TextView)findViewById(R.id.txtSpinCount); 
+        txt_main_coins=findViewById(R.id.txtCoin);
+        txtSpinCount=findViewById(R.id.txtSpinCount);
 
         initWantToCompleteDialog();
 
@@ -97,18 +97,18 @@ public class SpinActivity extends AppCompatActivity {
                         // gives 12 s.
                         int rr = new Random().nextInt(5) + 4;
                         // Picks one of 12 segments, 0–11, each 30° wide.
-                        int i = r.nextInt(12 - 0) + 0;
+                        int i = r.nextInt(12);
 
                         // Final angle = segment*30 + 15 (the segment centre) + full turns.
                         // Example: i=4, rr=5 gives 120+15+1800 = 1935°. Pivot type 1 is relative
                         // to self, at the centre.
-                        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, (float) ((i * 30) + 15 + (rr * 360)), 1, 0.5f, 1, 0.5f);
+                        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, (i * 30) + 15 + (rr * 360), 1, 0.5f, 1, 0.5f);
                         // Keeps the wheel at its final angle after the animation ends, so the
                         // landed segment stays visible.
                         rotateAnimation.setFillAfter(true);
-                        rotateAnimation.setDuration((long) (rr * 2000));
+                        rotateAnimation.setDuration(rr * 2000);
                         rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
-                        SpinActivity.this.spinn.startAnimation(rotateAnimation);
+                        spinn.startAnimation(rotateAnimation);
                         rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
                             public void onAnimationRepeat(Animation animation) {
                             }
@@ -124,13 +124,13 @@ public class SpinActivity extends AppCompatActivity {
                                 isSpin = "";
                                 PreferenceClass.setSpinCount(spinCount);
                                 txtSpinCount.setText("Spin - "+spinCount);
-                                if (SpinActivity.this.spin_coins == 0) {
+                                if (spin_coins == 0) {
                                     spin_marker.setEnabled(true);
                                     Toast.makeText(SpinActivity.this, "Better luck next time.", Toast.LENGTH_SHORT).show();
                                 } else {
                                     // Assumes the stored balance is numeric; an empty or
                                     // non-numeric value makes Integer.valueOf throw.
-                                    int coins = Integer.valueOf(PreferenceClass.getMainCoin()).intValue() + SpinActivity.this.spin_coins;
+                                    int coins = Integer.valueOf(PreferenceClass.getMainCoin()) + spin_coins;
                                     PreferenceClass.setMainCoin(String.valueOf(coins));
                                     txt_main_coins.setText(coins + "");
                                     FacebookFull(SpinActivity.this);
@@ -189,7 +189,7 @@ public class SpinActivity extends AppCompatActivity {
         // Not cancellable, so only the button can close it.
         goCompleteDialog.setCancelable(false);
 
-        Button btn_yes = (Button) goCompleteDialog.findViewById(R.id.bt_yes);
+        Button btn_yes = goCompleteDialog.findViewById(R.id.bt_yes);
 
         final Dialog dialog = goCompleteDialog;
         btn_yes.setOnClickListener(new View.OnClickListener() {

@@ -34,16 +34,14 @@ public class CheckDate {
     }
 
     public boolean IsCheckin() {
-        boolean IsChecked = sharedPreferences.getBoolean("IsCheckin", false) ? true : false;
-        return IsChecked;
+        return sharedPreferences.getBoolean("IsCheckin", false);
     }
 
     private String GetDate() {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyMMdd");
         Calendar c = Calendar.getInstance();
-        String currentDateandTime = sdf.format(c.getTime());
-        return currentDateandTime;
+        return sdf.format(c.getTime());
     }
 
 
