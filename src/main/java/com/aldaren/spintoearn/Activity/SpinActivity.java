@@ -100,9 +100,9 @@ public class SpinActivity extends AppCompatActivity {
                         int i = r.nextInt(12);
 
                         // Final angle = segment*30 + 15 (the segment centre) + full turns.
-                        // Example: i=4, rr=5 gives 120+15+1800 = 1935°. Pivot type 1 is relative
-                        // to self, at the centre.
-                        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, (i * 30) + 15 + (rr * 360), 1, 0.5f, 1, 0.5f);
+                        // Example: i=4, rr=5 gives 120+15+1800 = 1935°. The pivot is the wheel's
+                        // own centre.
+                        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, (i * 30) + 15 + (rr * 360), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         // Keeps the wheel at its final angle after the animation ends, so the
                         // landed segment stays visible.
                         rotateAnimation.setFillAfter(true);

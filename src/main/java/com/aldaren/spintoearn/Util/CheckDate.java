@@ -17,7 +17,7 @@ public class CheckDate {
     public CheckDate(Context applicationContext) {
         this.context = applicationContext;
 
-        sharedPreferences = applicationContext.getSharedPreferences("polyspintowin", 0);
+        sharedPreferences = applicationContext.getSharedPreferences("polyspintowin", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 
