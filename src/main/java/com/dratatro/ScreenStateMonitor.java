@@ -96,8 +96,8 @@ public final class ScreenStateMonitor {
 
     final void notifyListeners() {
         boolean isOn = !screenOff;
-        for (TrackedSession item : SessionRegistry.getInstance().getSessions()) {
-            item.getStateHandler().onScreenStateChanged(isOn);
+        for (TrackedSession session : SessionRegistry.getInstance().getSessions()) {
+            session.getStateHandler().onScreenStateChanged(isOn);
         }
     }
 

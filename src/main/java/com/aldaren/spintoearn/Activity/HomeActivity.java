@@ -52,14 +52,14 @@ public class HomeActivity extends AppCompatActivity {
         btnSpin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FacebookFullSpin(HomeActivity.this);
+                FullAdSpin(HomeActivity.this);
             }
         });
 
         btnRedeem.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FacebookFullRedeem(HomeActivity.this);
+                FullAdRedeem(HomeActivity.this);
             }
         });
 
@@ -159,16 +159,15 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Despite the name, this forwards to the StartApp interstitial; the activity argument is
-     * ignored.
+     * Forwards to the StartApp interstitial; the activity argument is ignored.
      */
-    void FacebookFullSpin(Activity activity){
+    void FullAdSpin(Activity activity){
 
        StartAppFullSpin(HomeActivity.this);
 
     }
 
-    void FacebookFullRedeem(Activity activity){
+    void FullAdRedeem(Activity activity){
 
         StartAppFullRedeem(HomeActivity.this);
 

@@ -93,20 +93,20 @@ public class SpinActivity extends AppCompatActivity {
                         spin_marker.setEnabled(false);
 
                         Random r = new Random();
-                        // Gives 4–8 extra full turns. The duration is 2000 ms per turn, so rr=6
-                        // gives 12 s.
-                        int rr = new Random().nextInt(5) + 4;
+                        // Gives 4–8 extra full turns. The duration is 2000 ms per turn, so
+                        // turns=6 gives 12 s.
+                        int turns = new Random().nextInt(5) + 4;
                         // Picks one of 12 segments, 0–11, each 30° wide.
-                        int i = r.nextInt(12);
+                        int segment = r.nextInt(12);
 
                         // Final angle = segment*30 + 15 (the segment centre) + full turns.
-                        // Example: i=4, rr=5 gives 120+15+1800 = 1935°. The pivot is the wheel's
-                        // own centre.
-                        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, (i * 30) + 15 + (rr * 360), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+                        // Example: segment=4, turns=5 gives 120+15+1800 = 1935°. The pivot is
+                        // the wheel's own centre.
+                        final RotateAnimation rotateAnimation = new RotateAnimation(0.0f, (segment * 30) + 15 + (turns * 360), Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                         // Keeps the wheel at its final angle after the animation ends, so the
                         // landed segment stays visible.
                         rotateAnimation.setFillAfter(true);
-                        rotateAnimation.setDuration(rr * 2000);
+                        rotateAnimation.setDuration(turns * 2000);
                         rotateAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
                         spinn.startAnimation(rotateAnimation);
                         rotateAnimation.setAnimationListener(new Animation.AnimationListener() {
@@ -133,7 +133,7 @@ public class SpinActivity extends AppCompatActivity {
                                     int coins = Integer.valueOf(PreferenceClass.getMainCoin()) + spin_coins;
                                     PreferenceClass.setMainCoin(String.valueOf(coins));
                                     txt_main_coins.setText(coins + "");
-                                    FacebookFull(SpinActivity.this);
+                                    FullAd(SpinActivity.this);
 
                                 }
                             }
@@ -141,29 +141,29 @@ public class SpinActivity extends AppCompatActivity {
                         // The prize is set after the animation starts but before it can end, so
                         // onAnimationEnd reads the value for this spin. The order of entries must
                         // match the wheel image's segment order for the given angle formula.
-                        if (i == 0) {
+                        if (segment == 0) {
                             spin_coins=0;
-                        } else if (i == 1) {
+                        } else if (segment == 1) {
                             spin_coins=40;
-                        } else if (i == 2) {
+                        } else if (segment == 2) {
                             spin_coins=10;
-                        } else if (i == 3) {
+                        } else if (segment == 3) {
                             spin_coins=20;
-                        } else if (i == 4) {
+                        } else if (segment == 4) {
                             spin_coins=70;
-                        } else if (i == 5) {
+                        } else if (segment == 5) {
                             spin_coins=80;
-                        } else if (i == 6) {
+                        } else if (segment == 6) {
                             spin_coins=30;
-                        } else if (i == 7) {
+                        } else if (segment == 7) {
                             spin_coins=20;
-                        } else if (i == 8) {
+                        } else if (segment == 8) {
                             spin_coins=60;
-                        } else if (i == 9) {
+                        } else if (segment == 9) {
                             spin_coins=10;
-                        } else if (i == 10) {
+                        } else if (segment == 10) {
                             spin_coins=30;
-                        } else if (i == 11) {
+                        } else if (segment == 11) {
                             spin_coins=50;
                         }
 
@@ -200,7 +200,7 @@ public class SpinActivity extends AppCompatActivity {
         });
     }
 
-    void FacebookFull(Activity activity){
+    void FullAd(Activity activity){
         StartAppFullSpin(SpinActivity.this);
 
 
@@ -208,10 +208,9 @@ public class SpinActivity extends AppCompatActivity {
 
 
     /**
-     * Navigates to the congratulation screen, not the redeem list, passing the prize as a string
-     * extra.
+     * Navigates to the congratulation screen, passing the prize as a string extra.
      */
-    private void goRedeem(){
+    private void goCongratulation(){
         Intent intent=new Intent(SpinActivity.this, CongratulationActivity.class );
         intent.putExtra("spin_coin",spin_coins+"");
         startActivity(intent);
@@ -228,11 +227,11 @@ public class SpinActivity extends AppCompatActivity {
             }
 
             public void adHidden(Ad ad) {
-                goRedeem();
+                goCongratulation();
             }
 
             public void adNotDisplayed(Ad ad) {
-                goRedeem();
+                goCongratulation();
             }
         });
     }

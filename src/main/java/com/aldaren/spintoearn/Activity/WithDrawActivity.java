@@ -28,7 +28,7 @@ public class WithDrawActivity extends AppCompatActivity {
     EditText edtMobileNumber, edtName;
     String strRupee;
     private int intCoin ;
-    private Integer intMaincCoin;
+    private Integer intMainCoin;
     TextView txtMainTitle, txtMainCoin;
 
 
@@ -50,7 +50,7 @@ public class WithDrawActivity extends AppCompatActivity {
         txtMainCoin.setText(PreferenceClass.getMainCoin());
         strRupee = getIntent().getStringExtra("rupee");
 
-        intMaincCoin = Integer.valueOf(PreferenceClass.getMainCoin());
+        intMainCoin = Integer.valueOf(PreferenceClass.getMainCoin());
         intCoin = Integer.valueOf(strRupee)*1000;
         btnRedeem.setText("Redeem - "+intCoin);
 
@@ -59,7 +59,7 @@ public class WithDrawActivity extends AppCompatActivity {
             public void onClick(View v) {
                 String strMobileNumber = edtMobileNumber.getText().toString();
                 String name = edtName.getText().toString();
-                intMaincCoin = Integer.valueOf(PreferenceClass.getMainCoin());
+                intMainCoin = Integer.valueOf(PreferenceClass.getMainCoin());
                 String date = DateFormat.getDateTimeInstance().format(new Date());
 
                 if (name.equals("")){
@@ -71,7 +71,7 @@ public class WithDrawActivity extends AppCompatActivity {
                 }
                 else {
 
-                    if (intCoin <= intMaincCoin) {
+                    if (intCoin <= intMainCoin) {
 
                         DatabaseReference databaseReference = FirebaseDatabase.getInstance().getReference("SpinToEarn_aldaren").push();
                         databaseReference.getKey();
@@ -79,7 +79,7 @@ public class WithDrawActivity extends AppCompatActivity {
                         databaseReference.child("Coin").setValue(String.valueOf(intCoin));
                         databaseReference.child("Name").setValue(name);
                         databaseReference.child("Date").setValue(date);
-                        int MainCo = intMaincCoin - intCoin;
+                        int MainCo = intMainCoin - intCoin;
                         txtMainCoin.setText("" + MainCo);
                         PreferenceClass.setMainCoin(String.valueOf(MainCo));
                         edtName.setText("");

@@ -41,7 +41,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.ViewHolder
         holder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                FacebookFull(activity,position);
+                FullAd(activity,position);
             }
         });
 
@@ -66,9 +66,9 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.ViewHolder
     }
 
 
-    void FacebookFull(Activity activity,int position) {
+    void FullAd(Activity activity,int position) {
 
-        StartAppFullSpin(activity,position);
+        StartAppFullRedeem(activity,position);
 
     }
 
@@ -80,7 +80,7 @@ public class RedeemAdapter extends RecyclerView.Adapter<RedeemAdapter.ViewHolder
 
 
 
-    public void StartAppFullSpin(Activity activity,int position) {
+    public void StartAppFullRedeem(Activity activity,int position) {
         StartAppAd startAppAd = new StartAppAd(activity);
         startAppAd.showAd(new AdDisplayListener() {
             @Override

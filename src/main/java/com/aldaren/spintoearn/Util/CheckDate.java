@@ -14,10 +14,10 @@ public class CheckDate {
     int intDefault = 0;
 
 
-    public CheckDate(Context applicationContext) {
-        this.context = applicationContext;
+    public CheckDate(Context context) {
+        this.context = context;
 
-        sharedPreferences = applicationContext.getSharedPreferences("polyspintowin", Context.MODE_PRIVATE);
+        sharedPreferences = context.getSharedPreferences("polyspintowin", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
     }
 

@@ -64,8 +64,8 @@ public class PreferenceClass {
         return get().getString(ShowAd, "");
     }
 
-    public static void setShowAd(String dm) {
-        get().edit().putString(ShowAd, dm).apply();
+    public static void setShowAd(String showAd) {
+        get().edit().putString(ShowAd, showAd).apply();
     }
 
     public static String getSec() {
