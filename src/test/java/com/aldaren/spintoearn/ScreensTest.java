@@ -48,10 +48,14 @@ public class ScreensTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+    private static <T extends Activity> ActivityController<T> followController(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, next).setup().get();
+        return Robolectric.buildActivity(expected, next).setup();
+    }
+
+    private static <T extends Activity> T follow(Activity from, Class<T> expected) {
+        return followController(from, expected).get();
     }
 
     private static String text(Activity activity, int id) {
@@ -91,8 +95,7 @@ public class ScreensTest {
     @Test
     public void spinWithNoSpinsLeftOrOfflineDoesNotTurn() {
         home.findViewById(R.id.btnSpin).performClick();
-        ActivityController<SpinActivity> controller =
-                Robolectric.buildActivity(SpinActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        ActivityController<SpinActivity> controller = followController(home, SpinActivity.class);
         SpinActivity spin = controller.get();
         PreferenceClass.setSpinCount(0);
         SpinActivity.spin_marker.performClick();
